@@ -2,7 +2,7 @@ package io.github.zaldevex.exceptions;
 
 import io.github.zaldevex.interfaces.Event;
 
-public class UnsupportedEventException  extends Exception {
+public class UnsupportedEventException extends Exception {
 
     public UnsupportedEventException(String message) {
         super(message);
